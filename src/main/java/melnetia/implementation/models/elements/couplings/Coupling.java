@@ -1,0 +1,10 @@
+package melnetia.implementation.models.elements.couplings;
+
+public abstract class Coupling
+{
+    //BUILDERS:
+    public Coupling()
+    {
+       
+    }
+}

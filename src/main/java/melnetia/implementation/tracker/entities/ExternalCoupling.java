@@ -1,0 +1,9 @@
+package melnetia.implementation.tracker.entities;
+
+public abstract class ExternalCoupling {
+	
+	public  ExternalCoupling(){};
+	
+	public void showData(){};
+
+}
