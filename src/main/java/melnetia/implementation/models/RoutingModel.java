@@ -229,6 +229,7 @@ public abstract class RoutingModel extends ViewableAtomic
         catch(RoutedDEVSException e)
         {
             e.addMessage(this.getClass().getName(), this.name, "The out() method could not be executed.");
+            e.showMessages();
         }
         return m;
     }
