@@ -1,8 +1,10 @@
 package genDevs.simulation;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 
 import GenCol.entity;
 import genDevs.modeling.content;
@@ -62,10 +64,10 @@ public class coordinator {
 
 	private void step(double t, message input) {
 		Map<ViewableAtomic, message> inputs = new LinkedHashMap<>();
-		Map<ViewableAtomic, Boolean> imminent = new HashMap<>();
+		Set<ViewableAtomic> imminents = new HashSet<>();
 		for (ViewableAtomic atomic : model.getModels()) {
-			imminent.put(atomic, lastEventTime.get(atomic) + atomic.ta() == t);
-			if (imminent.get(atomic)) {
+			if (lastEventTime.get(atomic) + atomic.ta() == t) {
+				imminents.add(atomic);
 				model.route(atomic, atomic.out(), inputs);
 			}
 		}
@@ -74,7 +76,7 @@ public class coordinator {
 		}
 		for (ViewableAtomic atomic : model.getModels()) {
 			message x = inputs.get(atomic);
-			if (imminent.get(atomic)) {
+			if (imminents.contains(atomic)) {
 				atomic.deltint();
 				if (x != null) {
 					atomic.deltext(0, x);
