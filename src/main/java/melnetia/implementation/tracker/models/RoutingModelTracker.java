@@ -33,13 +33,14 @@ public class RoutingModelTracker {
 	/* Un evento por receptor; los id que no nombran un modelo de la red no se registran. */
 	public void sendingOutputEvent(int senderID, String highLevelType, int[] receiversID){
 		for (int receiverID : receiversID){
-			RoutingModelTracker receiver=network.getRoutingModelTracker(receiverID);
 			if (receiverID == Receiver.externalSource){
 				// La salida de la red (Tout) deja salir todo evento dirigido a ella:
 				sentEvents.add(new Event(TypeEvent.External, clock, highLevelType, outputPort.getName(), network.externalOutputPort.getName(), true));
-			} else if (receiver != null){
-				sentEvents.add(new Event(TypeEvent.Internal, clock, highLevelType, outputPort.getName(), receiver.inputPort.getName(), false));
+				continue;
 			}
+			RoutingModelTracker receiver=network.getRoutingModelTracker(receiverID);
+			if (receiver != null)
+				sentEvents.add(new Event(TypeEvent.Internal, clock, highLevelType, outputPort.getName(), receiver.inputPort.getName(), false));
 		}
 	}
 	
