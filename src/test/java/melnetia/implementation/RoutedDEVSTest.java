@@ -12,6 +12,7 @@ import java.io.PrintStream;
 import org.junit.Test;
 import org.junit.function.ThrowingRunnable;
 
+import genDevs.modeling.message;
 import genDevs.simulation.coordinator;
 import melnetia.example.Dispatcher;
 import melnetia.example.Job;
@@ -36,7 +37,9 @@ import melnetia.implementation.models.elements.couplings.EOC;
 import melnetia.implementation.models.elements.couplings.IC;
 import melnetia.implementation.models.elements.functions.RoutingFunction;
 import melnetia.implementation.models.elements.functions.RoutingFunctionElement;
+import melnetia.implementation.models.events.Content;
 import melnetia.implementation.models.events.EventContent;
+import melnetia.implementation.models.events.IdentifiedEvent;
 
 public class RoutedDEVSTest {
 
@@ -97,6 +100,16 @@ public class RoutedDEVSTest {
 		assertFalse(out.contains("accepted in node id=1"));
 		assertTrue(out.contains("Event type id=JOB sent from node id=2 to nodes { 1 }"));
 		assertFalse(out.contains("EXTERNAL DESTINATION"));
+		// Tout deja salir todos los eventos para la salida de la red que llegan juntos:
+		message x = new message();
+		for (int job = 1; job <= 2; job++) {
+			IdentifiedEvent event = new IdentifiedEvent(1, "JOB");
+			event.setReceiverID(new int[] {Receiver.externalSource});
+			event.setEventContent(new Job(job));
+			x.add(new Content("x", event));
+		}
+		network.getZOut().deltext(0, x);
+		assertEquals(2, network.getZOut().out().size());
 	}
 
 	@Test

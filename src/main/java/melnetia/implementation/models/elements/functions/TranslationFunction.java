@@ -1,5 +1,7 @@
 package melnetia.implementation.models.elements.functions;
 
+import java.util.ArrayList;
+
 import GenCol.entity;
 
 import genDevs.modeling.message;
@@ -18,6 +20,7 @@ import simView.ViewableAtomic;
  */
 public abstract class TranslationFunction extends ViewableAtomic {
 	protected entity e;
+	private final ArrayList<entity> translated = new ArrayList<entity>();
 	protected String inputPortName;
 	protected String outputPortName;
 	
@@ -52,17 +55,20 @@ public abstract class TranslationFunction extends ViewableAtomic {
 	public final void initialize() {
 		sigma = INFINITY;
 		phase = "waiting";
+		translated.clear();
 	}
 	
 	public final void deltint(){
 		sigma = INFINITY;
 		phase = "waiting";
+		translated.clear();
 		holdIn(phase,sigma);
 	}
 	
 	public final message out() {
 		message m = new message();
-		m.add(makeContent(outputPortName, e));
+		for (entity event : translated)
+			m.add(makeContent(outputPortName, event));
 		return m;
 	}
 	
@@ -70,7 +76,10 @@ public abstract class TranslationFunction extends ViewableAtomic {
 		Continue(e);
 		for(int i=0; i < x.size();i++){
 			if (messageOnPort(x, inputPortName, i)){
+				this.e = null;
 				translateAndGoToNextState(x,i);
+				if (this.e != null)
+					translated.add(this.e);
 				holdIn(phase,sigma);
 			}
 		}
