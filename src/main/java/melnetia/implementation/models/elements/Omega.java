@@ -34,7 +34,7 @@ public final class Omega
         if(!this.withoutSenders())
         {
             for(int i = 0; i < this.possibleSenders.length; i++)
-                System.out.println("- SENDER N\u00ba " + (i + 1) + ": ID " + this.possibleSenders[i]);
+                System.out.println("- SENDER Nº " + (i + 1) + ": ID " + this.possibleSenders[i]);
         }
         System.out.println("- DELTA R: ");
         this.routingFunction.showSpecification();
